@@ -17,16 +17,16 @@ import org.fenvalio.Value;
 import org.fenvalio.ValueEvent;
 import org.fenvalio.ValueListener;
 
-public class LComboBox2<E> extends LComponent<JComboBox<LListElement2<E>>>
+public class LComboBox2<E> extends LComponent<JComboBox<E>>
 {
     private final Value<E> selected = new GenericValue<>();
 
     public LComboBox2()
     {
-        this(new JComboBox<LListElement2<E>>());
+        this(new JComboBox<E>());
     }
     
-    public LComboBox2(JComboBox<LListElement2<E>> component)
+    public LComboBox2(JComboBox<E> component)
     {
         super(component);
         component.addItemListener(new ItemListener()

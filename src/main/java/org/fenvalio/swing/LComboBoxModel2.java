@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.event.ListDataListener;
 
 import org.fenvalio.GenericValue;
 import org.fenvalio.Value;
@@ -81,4 +83,26 @@ public class LComboBoxModel2<T> extends DefaultComboBoxModel<LListElement2<T>>
             }
         }
     };
+
+    @Override
+    public void addListDataListener(ListDataListener l)
+    {
+        super.addListDataListener(l);
+        // JComboBox registers itself as a ListDataListener when it is given a model, so this hooks
+        // up the item listener, and removal unhooks it.
+        if (l instanceof JComboBox)
+        {
+            ((JComboBox) l).addItemListener(this.elementListener);
+        }
+    }
+
+    @Override
+    public void removeListDataListener(ListDataListener l)
+    {
+        super.removeListDataListener(l);
+        if (l instanceof JComboBox)
+        {
+            ((JComboBox) l).removeItemListener(this.elementListener);
+        }
+    }
 }
